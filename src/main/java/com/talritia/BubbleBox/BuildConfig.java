@@ -1,0 +1,5 @@
+package com.talritia.BubbleBox;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
