@@ -3,6 +3,7 @@ package com.talritia.BubbleBox;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +83,7 @@ public class BubbleBoxTest {
 		assertEquals("YOUR_CHARTBOOST_APP_SIGNATURE", Chartboost.appSignature);
 		assertTrue(Chartboost.cachedInterstitials.contains("Default"));
 		assertEquals("Default", Chartboost.moreAppsLocation);
-		assertTrue(game._chartBoost != null);
+		assertNotNull(game._chartBoost);
 	}
 
 	@Test
@@ -146,7 +147,7 @@ public class BubbleBoxTest {
 	@Test
 	public void connectInitialisesSwarmFirstAndShowsTheLoginLater() {
 		assertEquals("YOUR_SWARM_APP_KEY", Swarm.appKey);
-		assertTrue(Swarm.listener != null);
+		assertNotNull(Swarm.listener);
 		assertTrue(logged("BubHole").contains("<< SWARMWRAPPER ACH: Pop ten bubbles >>"));
 		assertFalse(Swarm.isLoggedIn());
 		new SwarmWrapper().Connect();
