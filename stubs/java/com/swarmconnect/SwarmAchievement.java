@@ -1,6 +1,10 @@
 // Stand-in for Swarm's achievements: the game's list and what is unlocked are kept in this
-// process; the list is empty until a caller fills it, as the service's setup would.
+// process; the list is empty until a caller fills it, as the service's setup would. Like the
+// service, it answers an unlock later, on the main thread.
 package com.swarmconnect;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,8 +31,13 @@ public class SwarmAchievement {
 	}
 
 	/** Answers true with the time when it unlocks the achievement, false when it was already. */
-	public static void unlock(int id, AchievementUnlockedCB cb) {
-		boolean unlockedNow = unlocked.add(id);
-		cb.achievementUnlocked(unlockedNow, unlockedNow ? new Date() : null);
+	public static void unlock(int id, final AchievementUnlockedCB cb) {
+		final boolean unlockedNow = unlocked.add(id);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				cb.achievementUnlocked(unlockedNow, unlockedNow ? new Date() : null);
+			}
+		});
 	}
 }

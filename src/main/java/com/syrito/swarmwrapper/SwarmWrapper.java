@@ -185,7 +185,7 @@ public class SwarmWrapper {
 					// A false result makes no native call.
 					if (unlocked) {
 						Log.i(TAG, "<< SWARMWRAPPER ACH: " + when + " >>");
-						_handle.onSwarmAchievementsUnLock(LAST_ACHIEVEMENT_ID); // JNI <<<<<<<<<<<<<<<
+						_handle.onSwarmAchievementsUnLock(ACHIEVEMENT_ID); // JNI <<<<<<<<<<<<<<<
 					}
 				}
 			});

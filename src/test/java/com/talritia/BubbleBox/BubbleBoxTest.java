@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.chartboost.sdk.Chartboost;
@@ -192,8 +194,10 @@ public class BubbleBoxTest {
 		SwarmWrapper.SocialSystem_AchievementsSubmit(7);
 		assertTrue(SwarmAchievement.unlocked.contains(7));
 		SwarmWrapper.SocialSystem_AchievementsSubmit(7);
+		SwarmWrapper.SocialSystem_AchievementsSubmit(8);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(asList("onSwarmAchievementsError 7", "onSwarmLoginStarted", "onSwarmUserLoggedIn",
-				"onSwarmAchievementsUnLock 7"), logged("game"));
+				"onSwarmAchievementsUnLock 7", "onSwarmAchievementsUnLock 8"), logged("game"));
 	}
 
 	@Test
